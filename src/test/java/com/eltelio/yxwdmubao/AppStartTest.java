@@ -12,6 +12,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zenmelin.android.channels.Info.LTBase_Channels_Application;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void startSendsSdkInitWithTheSettingsAndViewChange() throws Exception {
+        assertTrue(activity.getApplication() instanceof LTBase_Channels_Application);
         JSONObject init = new JSONObject(last("SDKInit"));
         assertEquals("1086", init.getString("snid"));
         assertEquals("3", init.getString("ServiceId"));

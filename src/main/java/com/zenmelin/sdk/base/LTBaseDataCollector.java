@@ -56,7 +56,7 @@ public class LTBaseDataCollector {
         String uid = resp.get("user_id");
         String token = resp.get("channel_token");
         if (LTSDKUtils.isEmpty(uid) || LTSDKUtils.isEmpty(token)) {
-            LTBaseUnionCallBack.LoginFail(11, "loginCheck: no user_id or channel_token");
+            LTBaseUnionCallBack.LoginFail(LTBaseUnionCallBack.CODE_LOGIN_FAIL, "loginCheck: no user_id or channel_token");
             return;
         }
         LTBaseUnionCallBack.LoginSuccess(new LTGameUserData(uid, token, userPlatformId));

@@ -109,10 +109,8 @@ public class LTPhoneState {
             EGLContext context = EGL14.eglCreateContext(display, configs[0], EGL14.EGL_NO_CONTEXT, new int[]{EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE}, 0);
             EGLSurface surface = EGL14.eglCreatePbufferSurface(display, configs[0], new int[]{EGL14.EGL_WIDTH, 1, EGL14.EGL_HEIGHT, 1, EGL14.EGL_NONE}, 0);
             try {
-                if (!EGL14.eglMakeCurrent(display, surface, surface, context)) {
-                    return null;
-                }
-                return new GpuInfo(GLES20.glGetString(GLES20.GL_VENDOR), GLES20.glGetString(GLES20.GL_RENDERER), GLES20.glGetString(GLES20.GL_VERSION));
+                String vendor = EGL14.eglMakeCurrent(display, surface, surface, context) ? GLES20.glGetString(GLES20.GL_VENDOR) : null;
+                return vendor == null ? null : new GpuInfo(vendor, GLES20.glGetString(GLES20.GL_RENDERER), GLES20.glGetString(GLES20.GL_VERSION));
             } finally {
                 EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
                 EGL14.eglDestroySurface(display, surface);
