@@ -1,3 +1,4 @@
+// Stand-in (stubs/): replaces the captcha service, which cannot be had here.
 package com.captcha;
 
 import android.app.Activity;

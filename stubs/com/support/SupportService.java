@@ -1,3 +1,4 @@
+// Stand-in (stubs/): replaces the AIHelp customer-support service, which cannot be had here.
 package com.support;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): replaces the Unity engine, which cannot be had here.
 package com.unity3d.player;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): replaces the GME voice engine, which cannot be had here.
 package com.gme.av.sig;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Stand-in (stubs/): replaces the MuMu channel SDK, which cannot be had here.
 package com.netease.yofun.external.data;
 
 /**

@@ -174,7 +174,7 @@ public class LTBaseSDK {
 
     /**
      * "text" shares the text; "textimage" shares the title as subject, the text with the url, and
-     * the local image file. Nothing to share, or no app to take it, is a failure.
+     * the local image file. Nothing to share (code 1), or no app to take it (code 2), is a failure.
      */
     public void LTBaseSDKSendShare(LTShareParams params, LTShareCallback callback) {
         String text = params.getShareText() == null ? "" : params.getShareText();
