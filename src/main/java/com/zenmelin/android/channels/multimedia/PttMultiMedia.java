@@ -55,62 +55,39 @@ public class PttMultiMedia {
                 return;
             }
             String fileId = data.getStringExtra("file_id");
-            switch (type) {
-                case ENTER_ROOM:
-                    listener.LTBaseMultiMediaSuccess(result == 0 ? LTMultiMediaCallback.CODE_ENTER_ROOM : LTMultiMediaCallback.CODE_ENTER_ROOM_FAIL, data);
-                    break;
-                case EXIT_ROOM:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_EXIT_ROOM, data);
-                    break;
-                case ROOM_TYPE_CHANGED:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_ROOM_TYPE_CHANGED, data);
-                    break;
-                case USER_ENTER:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_USER_ENTER, data);
-                    break;
-                case USER_EXIT:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_USER_EXIT, data);
-                    break;
-                case USER_HAS_AUDIO:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_USER_HAS_AUDIO, data);
-                    break;
-                case USER_NO_AUDIO:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_USER_NO_AUDIO, data);
-                    break;
-                case ROOM_DISCONNECT:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_DISCONNECT, data);
-                    break;
-                case ROOM_MANAGEMENT:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_ROOM_MANAGEMENT, data);
-                    break;
-                case RECORD_COMPLETE:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_PTT_RECORDED, data);
-                    ptt(null).UploadRecordedFile(data.getStringExtra("file_path"));
-                    break;
-                case UPLOAD_COMPLETE:
-                case STREAMING_SPEECH_COMPLETE:
-                    localFiles.put(fileId, data.getStringExtra("file_path"));
-                    listener.LTBaseMultiMediaSuccess(type == ITMGContext.EventType.UPLOAD_COMPLETE
-                            ? LTMultiMediaCallback.CODE_PTT_UPLOADED : LTMultiMediaCallback.CODE_PTT_STREAMING_TEXT, data);
-                    break;
-                case DOWNLOAD_COMPLETE:
-                    localFiles.put(fileId, data.getStringExtra("file_path"));
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_PTT_DOWNLOADED, data);
-                    if (pendingPlays.containsKey(fileId)) {
-                        play(null, fileId, pendingPlays.remove(fileId));
-                    }
-                    break;
-                case PLAY_COMPLETE:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_PTT_PLAYED, data);
-                    break;
-                case SPEECH2TEXT_COMPLETE:
-                    listener.LTBaseMultiMediaSuccess(LTMultiMediaCallback.CODE_PTT_TEXT, data);
-                    break;
-                default:
-                    break;
+            if (type == ITMGContext.EventType.UPLOAD_COMPLETE || type == ITMGContext.EventType.STREAMING_SPEECH_COMPLETE
+                    || type == ITMGContext.EventType.DOWNLOAD_COMPLETE) {
+                localFiles.put(fileId, data.getStringExtra("file_path"));
+            }
+            listener.LTBaseMultiMediaSuccess(codeOf(type, result), data);
+            if (type == ITMGContext.EventType.RECORD_COMPLETE) {
+                ptt(null).UploadRecordedFile(data.getStringExtra("file_path"));
+            } else if (type == ITMGContext.EventType.DOWNLOAD_COMPLETE && pendingPlays.containsKey(fileId)) {
+                play(null, fileId, pendingPlays.remove(fileId));
             }
         }
     };
+
+    private static int codeOf(ITMGContext.EventType type, int result) {
+        switch (type) {
+            case ENTER_ROOM: return result == 0 ? LTMultiMediaCallback.CODE_ENTER_ROOM : LTMultiMediaCallback.CODE_ENTER_ROOM_FAIL;
+            case EXIT_ROOM: return LTMultiMediaCallback.CODE_EXIT_ROOM;
+            case ROOM_TYPE_CHANGED: return LTMultiMediaCallback.CODE_ROOM_TYPE_CHANGED;
+            case USER_ENTER: return LTMultiMediaCallback.CODE_USER_ENTER;
+            case USER_EXIT: return LTMultiMediaCallback.CODE_USER_EXIT;
+            case USER_HAS_AUDIO: return LTMultiMediaCallback.CODE_USER_HAS_AUDIO;
+            case USER_NO_AUDIO: return LTMultiMediaCallback.CODE_USER_NO_AUDIO;
+            case ROOM_DISCONNECT: return LTMultiMediaCallback.CODE_DISCONNECT;
+            case ROOM_MANAGEMENT: return LTMultiMediaCallback.CODE_ROOM_MANAGEMENT;
+            case RECORD_COMPLETE: return LTMultiMediaCallback.CODE_PTT_RECORDED;
+            case UPLOAD_COMPLETE: return LTMultiMediaCallback.CODE_PTT_UPLOADED;
+            case STREAMING_SPEECH_COMPLETE: return LTMultiMediaCallback.CODE_PTT_STREAMING_TEXT;
+            case DOWNLOAD_COMPLETE: return LTMultiMediaCallback.CODE_PTT_DOWNLOADED;
+            case PLAY_COMPLETE: return LTMultiMediaCallback.CODE_PTT_PLAYED;
+            case SPEECH2TEXT_COMPLETE:
+            default: return LTMultiMediaCallback.CODE_PTT_TEXT;
+        }
+    }
 
     /**
      * With a null activity: the running engine's, as in its own events.
