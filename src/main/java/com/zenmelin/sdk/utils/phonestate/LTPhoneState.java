@@ -7,10 +7,12 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileFilter;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.io.InputStream;
 import java.util.regex.Pattern;
 
 /**
@@ -28,8 +30,13 @@ public class LTPhoneState {
     }
 
     private static String read(String path) {
-        try {
-            return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        try (InputStream in = new FileInputStream(path)) {
+            ByteArrayOutputStream text = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                text.write(buffer, 0, n);
+            }
+            return text.toString("UTF-8");
         } catch (IOException e) {
             return "";
         }
@@ -66,8 +73,13 @@ public class LTPhoneState {
     }
 
     public int getCPUNumber() {
-        Pattern cpu = Pattern.compile("cpu[0-9]+");
-        File[] cpus = new File("/sys/devices/system/cpu/").listFiles((dir, name) -> cpu.matcher(name).matches());
+        final Pattern cpu = Pattern.compile("cpu[0-9]+");
+        File[] cpus = new File("/sys/devices/system/cpu/").listFiles(new FileFilter() {
+            @Override
+            public boolean accept(File file) {
+                return cpu.matcher(file.getName()).matches();
+            }
+        });
         return cpus == null ? 0 : cpus.length;
     }
 
