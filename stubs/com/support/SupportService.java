@@ -49,10 +49,19 @@ public class SupportService {
         userInfo = "";
     }
 
-    public void show(Activity activity, String page, int moment, int intent, boolean showHuman, String welcome) {
-        new AlertDialog.Builder(activity).setTitle(page)
-                .setMessage("moment " + moment + "\nintent " + intent + "\nwelcome " + welcome
-                        + "\nhuman support " + showHuman + "\nuser " + userInfo)
-                .setPositiveButton("关闭", null).show();
+    /**
+     * Shows the page on the main thread.
+     */
+    public void show(final Activity activity, final String page, final int moment, final int intent, final boolean showHuman,
+                     final String welcome) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(activity).setTitle(page)
+                        .setMessage("moment " + moment + "\nintent " + intent + "\nwelcome " + welcome
+                                + "\nhuman support " + showHuman + "\nuser " + userInfo)
+                        .setPositiveButton("关闭", null).show();
+            }
+        });
     }
 }

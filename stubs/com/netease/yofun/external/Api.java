@@ -92,20 +92,25 @@ public class Api {
         });
     }
 
-    public void quit(Activity activity) {
-        new AlertDialog.Builder(activity).setMessage("退出游戏?")
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        hubAction.onQuit(true);
-                    }
-                })
-                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        hubAction.onQuit(false);
-                    }
-                }).show();
+    public void quit(final Activity activity) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(activity).setMessage("退出游戏?")
+                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                hubAction.onQuit(true);
+                            }
+                        })
+                        .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                hubAction.onQuit(false);
+                            }
+                        }).show();
+            }
+        });
     }
 
     private void answer(final Runnable callback) {

@@ -56,7 +56,9 @@ public abstract class AppTestBase {
         return payloads.isEmpty() ? null : payloads.get(payloads.size() - 1);
     }
 
+    /** The newest dialog, once posted work has run. */
     protected static AlertDialog dialog() {
+        idle();
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 

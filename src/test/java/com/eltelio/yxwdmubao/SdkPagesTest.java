@@ -82,6 +82,15 @@ public class SdkPagesTest extends AppTestBase {
     }
 
     @Test
+    public void pagesOpenWhenUnityCallsFromItsOwnThread() throws InterruptedException {
+        Thread unity = new Thread(activity::PlatformFeedback);
+        unity.start();
+        unity.join();
+        idle();
+        assertEquals("http://localhost:8080/question/question_index", pageUrl());
+    }
+
+    @Test
     public void activityDetailsOpenCloseAndMissing() {
         activity.OpenActivityDetails("7", "30", "2");
         assertEquals("1", last("OpenActivityDetailsCallback"));

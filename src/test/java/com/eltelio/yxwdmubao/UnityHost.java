@@ -20,11 +20,13 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 /**
  * The start: runs the app as Android does, then plays Unity's part. It reads the file named by
  * -Dunity.calls, one call a line ("Method|arg|arg"; blank and # lines skipped), calls each public
- * method of MainActivity by name, and prints what comes back: return values, the Unity messages
+ * method of MainActivity by name from a thread of its own without a Looper, as Unity does, waits
+ * for it, runs the main looper, and prints what comes back: return values, the Unity messages
  * (printed by UnityPlayer), and the newest dialog, toast or started intent when it changes.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +47,9 @@ public class UnityHost {
             for (int i = 0; i < args.length; i++) {
                 args[i] = convert(method.getParameterTypes()[i], call[i + 1]);
             }
-            Object result = method.invoke(activity, args);
+            FutureTask<Object> unity = new FutureTask<>(() -> method.invoke(activity, args));
+            new Thread(unity, "Unity").start();
+            Object result = unity.get();
             if (method.getReturnType() != void.class) {
                 System.out.println("= " + result);
             }

@@ -215,15 +215,20 @@ public class LTBaseSDK {
     }
 
     public void LTBaseStartVerification(final String extend, final LTVerificationCallback callback) {
-        CaptchaService.verify(activity(), new CaptchaService.Listener() {
+        activity().runOnUiThread(new Runnable() {
             @Override
-            public void onSuccess() {
-                callback.LTBaseVerificationSuccess(extend);
-            }
+            public void run() {
+                CaptchaService.verify(activity(), new CaptchaService.Listener() {
+                    @Override
+                    public void onSuccess() {
+                        callback.LTBaseVerificationSuccess(extend);
+                    }
 
-            @Override
-            public void onFail(int code) {
-                callback.LTBaseVerificationFail(code, extend);
+                    @Override
+                    public void onFail(int code) {
+                        callback.LTBaseVerificationFail(code, extend);
+                    }
+                });
             }
         });
     }
@@ -238,12 +243,24 @@ public class LTBaseSDK {
         return page;
     }
 
+    /**
+     * Opens the page on the activity's UI thread, as the game may call from its own thread.
+     */
+    private void openPage(final String url) {
+        activity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                LTBaseSDKOpenWebview(url);
+            }
+        });
+    }
+
     public void LTBaseSDKFeedback() {
-        LTBaseSDKOpenWebview(pageUrl(LTBaseConstant.AccountQuestionUrl));
+        openPage(pageUrl(LTBaseConstant.AccountQuestionUrl));
     }
 
     public void LTBaseOpenAgreement() {
-        LTBaseSDKOpenWebview(pageUrl(LTBaseConstant.UCENTER_PRIVACY_Url));
+        openPage(pageUrl(LTBaseConstant.UCENTER_PRIVACY_Url));
     }
 
     /**
@@ -256,34 +273,44 @@ public class LTBaseSDK {
             listener.LTBaseSDKNoActivityDetils(activityId);
             return;
         }
-        String url = Uri.parse(pageUrl(LTBaseConstant.LTBASESDK_GSC_NOTICE_GETACTIVITY_URL)).buildUpon()
+        final String url = Uri.parse(pageUrl(LTBaseConstant.LTBASESDK_GSC_NOTICE_GETACTIVITY_URL)).buildUpon()
                 .appendQueryParameter("activityId", activityId)
                 .appendQueryParameter("playerGameLevel", playerGameLevel)
                 .appendQueryParameter("playerVIPlevel", playerVIPlevel).build().toString();
-        final LTWebDialog page = LTBaseSDKOpenWebview(url);
-        page.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        activity().runOnUiThread(new Runnable() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                listener.LTBaseSDKActivityDetilsClose(activityId, page.getUrl());
+            public void run() {
+                final LTWebDialog page = LTBaseSDKOpenWebview(url);
+                page.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        listener.LTBaseSDKActivityDetilsClose(activityId, page.getUrl());
+                    }
+                });
+                listener.LTBaseSDKActivityDetilsStart(activityId);
             }
         });
-        listener.LTBaseSDKActivityDetilsStart(activityId);
     }
 
     /**
      * Tells the player an order went wrong; confirm opens the feedback page.
      */
     public void LTBaseShowOrderErrorTip() {
-        new LTTip(activity(), true, "联系客服", "取消", "订单出现异常，请联系客服处理", new LTTip.OnTipClickListener() {
+        activity().runOnUiThread(new Runnable() {
             @Override
-            public void onClickConfirm() {
-                LTBaseSDKFeedback();
-            }
+            public void run() {
+                new LTTip(activity(), true, "联系客服", "取消", "订单出现异常，请联系客服处理", new LTTip.OnTipClickListener() {
+                    @Override
+                    public void onClickConfirm() {
+                        LTBaseSDKFeedback();
+                    }
 
-            @Override
-            public void onClickCancel() {
+                    @Override
+                    public void onClickCancel() {
+                    }
+                }).show();
             }
-        }).show();
+        });
     }
 
     // voice: forwarded to the voice plug-in
