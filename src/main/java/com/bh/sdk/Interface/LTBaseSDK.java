@@ -31,7 +31,6 @@ import com.zenmelin.sdk.utils.Log.Logs;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.util.HashMap;
@@ -80,12 +79,7 @@ public class LTBaseSDK {
         LTBaseUnionCallBack.setListener(listener);
         LTBase_Channels_Info info = new LTBase_Channels_Info();
         try (InputStream in = activity().getAssets().open(LTBaseConstant.SDKCFGNAME)) {
-            ByteArrayOutputStream text = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                text.write(buffer, 0, n);
-            }
-            config = new JSONObject(text.toString("UTF-8"));
+            config = new JSONObject(LTSDKUtils.readText(in));
             multiMedia = (LTMultiMediaChannelsInterface) Class.forName(MultiMedia_Name).getMethod("getInstance").invoke(null);
             channel = (LTChannelsBaseInterface) Class.forName(info.getPackageName() + "." + info.getClassName()).newInstance();
         } catch (Exception e) {

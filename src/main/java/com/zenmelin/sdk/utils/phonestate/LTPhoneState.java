@@ -7,7 +7,8 @@ import android.opengl.EGLDisplay;
 import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 
-import java.io.ByteArrayOutputStream;
+import com.zenmelin.sdk.base.utils.LTSDKUtils;
+
 import java.io.File;
 import java.io.FileFilter;
 import java.io.FileInputStream;
@@ -31,12 +32,7 @@ public class LTPhoneState {
 
     private static String read(String path) {
         try (InputStream in = new FileInputStream(path)) {
-            ByteArrayOutputStream text = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                text.write(buffer, 0, n);
-            }
-            return text.toString("UTF-8");
+            return LTSDKUtils.readText(in);
         } catch (IOException e) {
             return "";
         }
