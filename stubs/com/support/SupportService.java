@@ -19,6 +19,8 @@ public class SupportService {
 
     private static final SupportService instance = new SupportService();
 
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
     private final int unreadReplies = 0;
 
     private String userInfo = "";
@@ -31,7 +33,7 @@ public class SupportService {
      * Reports the unread count once, on the main thread.
      */
     public void startUnreadMessageCountPolling(final UnreadCountListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 listener.onUnreadCount(unreadReplies);
@@ -54,7 +56,7 @@ public class SupportService {
      */
     public void show(final Activity activity, final String page, final int moment, final int intent, final boolean showHuman,
                      final String welcome) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 new AlertDialog.Builder(activity).setTitle(page)
