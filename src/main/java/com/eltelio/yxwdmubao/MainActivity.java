@@ -88,6 +88,8 @@ public class MainActivity extends UnityPlayerActivity {
 
     private ImageView splash;
     private ImageView white;
+    // Registered on HUAWEI devices only; unregistered in onDestroy.
+    private ContentObserver navigationBarObserver;
 
     public MainActivity()
     {
@@ -173,7 +175,7 @@ public class MainActivity extends UnityPlayerActivity {
         // onChange runs on the main thread.
         if (android.os.Build.MANUFACTURER.equals("HUAWEI")) {
                     getContentResolver().registerContentObserver(Settings.System.getUriFor( "navigationbar_is_min"), true,
-                            new ContentObserver(new Handler()) {
+                            navigationBarObserver = new ContentObserver(new Handler()) {
                         @Override
                         public void onChange(boolean selfChange) {
                             // A missing setting reads as 0. Nothing is sent unless the value is
@@ -241,9 +243,8 @@ public class MainActivity extends UnityPlayerActivity {
         mUnityPlayer.addView(white);
 
     	splash = new ImageView(this);
-        try {
-            //直接从assets/logo.png中读取图片资源
-            InputStream is = getClass().getResourceAsStream("/assets/logo.png");
+        //直接从assets/logo.png中读取图片资源
+        try (InputStream is = getClass().getResourceAsStream("/assets/logo.png")) {
             splash.setImageBitmap(BitmapFactory.decodeStream(is)  );
             // 50 px padding on the left and right keeps the logo off the screen edges. Top and
             // bottom padding are 0.
@@ -433,12 +434,16 @@ public class MainActivity extends UnityPlayerActivity {
 
 
                 }else{
-                    // 初始化失败后重设初始化
-                    PlatformInit("");
-                    // The retry call above runs before this log line. It has no delay and no
-                    // attempt limit. Each retry also starts another AIHelp unread poll and
-                    // registers the multimedia listener again, because both follow in
-                    // PlatformInit.
+                    // 初始化失败后重设初始化: only the SDK init is retried, 3 s later on the main
+                    // thread, so a lasting failure neither spins nor starts another AIHelp unread
+                    // poll or multimedia listener.
+                    final LTBaseSDKListener listener = this;
+                    new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            LTBaseSDK.getInstance(activity).LTBaseSDKInit("", listener);
+                        }
+                    }, 3000);
                     Log.e("LTUnionSDKInitCallBack", "Init Fail code = " + arg0 + "  arg = " + arg1);
 
                 }
@@ -893,10 +898,17 @@ public class MainActivity extends UnityPlayerActivity {
                 }
             };
             Log.e("2原生的返回界面", "2");
-            android.app.AlertDialog.Builder mBuilder = new android.app.AlertDialog.Builder(activity);
-            mBuilder.setTitle("提示").setMessage("是否确定退出").setPositiveButton("确定",  listener )
-                    .setNegativeButton("取消", null);
-            mBuilder.show();
+            // Unity calls from its own thread, and a dialog must be built on the UI thread.
+            runOnUiThread(new Runnable()
+            {
+                public void run()
+                {
+                    android.app.AlertDialog.Builder mBuilder = new android.app.AlertDialog.Builder(activity);
+                    mBuilder.setTitle("提示").setMessage("是否确定退出").setPositiveButton("确定",  listener )
+                            .setNegativeButton("取消", null);
+                    mBuilder.show();
+                }
+            });
         }
 
 
@@ -1150,6 +1162,9 @@ public class MainActivity extends UnityPlayerActivity {
         // Unity receives ExitCallUnity before the SDK and the superclass tear down.
         UnityPlayer.UnitySendMessage(mSDKName, "ExitCallUnity", "");
         LTBaseSDK.getInstance(this).onDestroy();
+        if (navigationBarObserver != null) {
+            getContentResolver().unregisterContentObserver(navigationBarObserver);
+        }
         super.onDestroy();
 
     }
@@ -1193,9 +1208,8 @@ public class MainActivity extends UnityPlayerActivity {
 
     public String getFromAssets(final String fileName) {
         String result = "";
-        try {
-            // Lines are joined with no separator. For example, "a\nb" in the asset yields "ab".
-            InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName));
+        // Lines are joined with no separator. For example, "a\nb" in the asset yields "ab".
+        try (InputStreamReader inputReader = new InputStreamReader(getResources().getAssets().open(fileName))) {
             BufferedReader bufReader = new BufferedReader(inputReader);
             String line="";
             while((line = bufReader.readLine()) != null)

@@ -7,12 +7,14 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zenmelin.android.channels.Info.LTBase_Channels_Application;
+import com.zenmelin.sdk.base.LTBaseUnionCallBack;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 public class AppStartTest extends AppTestBase {
@@ -35,6 +38,16 @@ public class AppStartTest extends AppTestBase {
             assertEquals("1", init.getString(type));
         }
         assertTrue(last("ViewChange").matches("\\d+,\\d+"));
+    }
+
+    @Test
+    public void failedInitIsRetriedLaterWithoutAnotherUnreadPoll() {
+        LTBaseUnionCallBack.InitFail("no network");
+        idle();
+        assertEquals(1, sent("SDKInit").size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, sent("SDKInit").size());
+        assertEquals(1, sent("AIHelpUnreadMessageCallBack").size());
     }
 
     @Test

@@ -71,11 +71,17 @@ public class SdkChannelTest extends AppTestBase {
     }
 
     @Test
-    public void exitBeforeInitShowsTheNativeDialog() {
+    public void exitBeforeInitShowsTheNativeDialogWhenUnityCallsFromItsOwnThread() {
         activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityPostCreated(Activity created, Bundle state) {
-                ((MainActivity) created).PlatformExitGame();
+                Thread unity = new Thread(((MainActivity) created)::PlatformExitGame);
+                unity.start();
+                try {
+                    unity.join();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
             }
 
             public void onActivityCreated(Activity a, Bundle b) {}

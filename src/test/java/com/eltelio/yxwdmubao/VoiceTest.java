@@ -134,6 +134,18 @@ public class VoiceTest extends AppTestBase {
     }
 
     @Test
+    public void openIdSetBeforeInitIsTheOneInitUses() {
+        ZenmeLin_MultiMedia.getInstance().LTBaseMultiMediaSetOpenId("789");
+        try {
+            activity.PlatformRoleInfo("{\"sendtype\":\"1\",\"playerid\":\"456\"}");
+            idle();
+            assertEquals("789", activity.MultiMediaGetOpenId());
+        } finally {
+            ZenmeLin_MultiMedia.getInstance().LTBaseMultiMediaSetOpenId("");
+        }
+    }
+
+    @Test
     public void openIdAndHashRules() {
         assertEquals(65, ZenmeLin_MultiMedia.DEKHash("a"));
         assertEquals("10123", ZenmeLin_MultiMedia.OpenIdUnifiedProcessing(0, "123"));

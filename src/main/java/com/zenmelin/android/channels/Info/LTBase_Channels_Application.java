@@ -42,6 +42,10 @@ public class LTBase_Channels_Application extends Application {
         super.attachBaseContext(base);
         Logs.f("LTBaseSDKLog", "LTBase_Channels_Application, attachBaseContext");
 
+        // Secondary dex files are installed first, so the SDK application and the classes it
+        // uses can be loaded from them.
+        MultiDex.install(base);
+
         // Load the SDK base application by reflection and forward attachBaseContext to it
         if (mBaseApplication == null) mBaseApplication = (Application) init_Application(Application_Name, "setApplication", new Class[]{Application.class}, this);
         // The SDK application is handed this wrapper as its context, not base.
@@ -50,10 +54,6 @@ public class LTBase_Channels_Application extends Application {
         } else {
             attachBaseContext(this,base);
         }
-
-        // Secondary dex files are installed only after the SDK application has been created and
-        // attached.
-        MultiDex.install(base);
 
         Api.getInstance().applicationAttach(this);
 

@@ -93,9 +93,8 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     @Override
     public void LTBaseMultiMediaSetOpenId(String string) {
         Logs.d(TAG, "语音SDK设置openid");
-        // Overwritten by the next initMultiMedia unless that call throws before assigning, so a
-        // value set here before Init does not survive it.
-        mediaOpenid = string;
+        // Read by the next initMultiMedia, which takes it instead of the role's player id.
+        mediaGameOpenid = string;
     }
 
     @Override
@@ -129,6 +128,10 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
                             PackageManager.GET_META_DATA);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        // Without meta-data the app id and key keep their previous values.
+        if (appInfo == null || appInfo.metaData == null) {
+            return;
         }
         sdkAppId = appInfo.metaData.getString("LTVoiceGmeAppId");
         // Only the text after the first seven characters is kept, and the remainder must be a
@@ -1116,7 +1119,8 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     /**
      * Renames within the same parent directory. A directory gets newName as is, while a file keeps
      * the suffix from the last '.' in the path, e.g. "/a/b/old.dat" with "new" gives
-     * "/a/b/new.dat". Returns null when the source is missing or newName is blank after trim.
+     * "/a/b/new.dat". Returns null when the source is missing, newName is blank after trim, or the
+     * rename fails.
      */
     public String changeFileName(String filePath, String newName) {
         File file = new File(filePath);
@@ -1138,7 +1142,9 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
 
         File nf = new File(newFilePath);
         try {
-            file.renameTo(nf);
+            if (!file.renameTo(nf)) {
+                return null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
