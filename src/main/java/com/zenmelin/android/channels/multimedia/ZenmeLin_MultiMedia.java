@@ -119,12 +119,12 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     /**
      * Reads the GME app id and key from the application's manifest meta-data.
      */
-    public void initDataInfo(Activity activty) {
+    public void initDataInfo(Activity activity) {
 
         ApplicationInfo appInfo = null;
         try {
-            appInfo = activty.getPackageManager()
-                    .getApplicationInfo(activty.getPackageName(),
+            appInfo = activity.getPackageManager()
+                    .getApplicationInfo(activity.getPackageName(),
                             PackageManager.GET_META_DATA);
         } catch (Exception e) {
             e.printStackTrace();
@@ -350,7 +350,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             @Override
             public void run() {
                 //6.0以下
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     PttMultiMedia.getInstance().StartRecording(LTBaseDataCollector.getInstance().getmActivity());
                 } else if (CheckPermission() == 2) {
                     GetPermission();
@@ -370,7 +370,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             @Override
             public void run() {
                 //6.0以下
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     PttMultiMedia.getInstance().StartRecordingWithStreamingRecognition(LTBaseDataCollector.getInstance().getmActivity());
                 } else if (CheckPermission() == 2) {
                     GetPermission();
@@ -652,12 +652,10 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     public String LTBaseMultiMediaGetGMEOpenId() {
         Logs.d(TAG, "LTBaseMultiMediaGetOpenId 获取openid +++++");
         // Returns the id in the form given to GME, with any offset still applied.
-        String strOpenId = "openId is null";
         if (TextUtils.isEmpty(mediaOpenid)) {
-            return strOpenId;
+            return "openId is null";
         }
-        strOpenId = mediaOpenid;
-        return strOpenId;
+        return mediaOpenid;
     }
 
     @Override
@@ -690,7 +688,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             @Override
             public void run() {
                 //6.0以下
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     RoomMultiMedia.getInstance().EnableMic(enabled);
                 } else if (CheckPermission() == 2) {
                     GetPermission();
@@ -856,45 +854,45 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     }
 
     @Override
-    public void LTBaseMultiMediaEnableLoopBack(final boolean v) {
+    public void LTBaseMultiMediaEnableLoopBack(final boolean enabled) {
         Logs.d(TAG, "LTBaseMultiMediaEnableLoopBack 启动耳返 +++++");
         LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RoomMultiMedia.getInstance().EnableLoopBack(v);
+                RoomMultiMedia.getInstance().EnableLoopBack(enabled);
             }
         });
     }
 
     @Override
-    public void LTBaseMultiMediaSetRangeAudioTeamID(final int itemId) {
-        Logs.d(TAG, "LTBaseMultiMediaSetRangeAudioTeamID itemId=" + itemId);
+    public void LTBaseMultiMediaSetRangeAudioTeamID(final int teamId) {
+        Logs.d(TAG, "LTBaseMultiMediaSetRangeAudioTeamID teamId=" + teamId);
         LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RoomMultiMedia.getInstance().SetRangeAudioTeamID(itemId);
+                RoomMultiMedia.getInstance().SetRangeAudioTeamID(teamId);
             }
         });
     }
 
     @Override
-    public void LTBaseMultiMediaSetRangeAudioMode(final int v) {
-        Logs.d(TAG, "LTBaseMultiMediaSetRangeAudioMode rangeAudioMode=" + v);
+    public void LTBaseMultiMediaSetRangeAudioMode(final int mode) {
+        Logs.d(TAG, "LTBaseMultiMediaSetRangeAudioMode rangeAudioMode=" + mode);
         LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RoomMultiMedia.getInstance().SetRangeAudioMode(v);
+                RoomMultiMedia.getInstance().SetRangeAudioMode(mode);
             }
         });
     }
 
     @Override
-    public void LTBaseMultiMediaUpdateAudioRecvRange(final int v) {
-        Logs.d(TAG, "LTBaseMultiMediaUpdateAudioRecvRange range=" + v);
+    public void LTBaseMultiMediaUpdateAudioRecvRange(final int range) {
+        Logs.d(TAG, "LTBaseMultiMediaUpdateAudioRecvRange range=" + range);
         LTBaseDataCollector.getInstance().getmActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                RoomMultiMedia.getInstance().UpdateAudioRecvRange(v);
+                RoomMultiMedia.getInstance().UpdateAudioRecvRange(range);
             }
         });
     }
@@ -961,64 +959,64 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     }
 
     @Override
-    public int LTBaseMultiMediaRoomManagerEnableMic(boolean v, String strOpenId) {
-        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableMic...isEnabled=" + v + "#openId=" + strOpenId);
+    public int LTBaseMultiMediaRoomManagerEnableMic(boolean enabled, String strOpenId) {
+        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableMic...isEnabled=" + enabled + "#openId=" + strOpenId);
         // Same id conversion as LTBaseMultiMediaGetRecvStreamLevel. This call runs synchronously
         // on the caller's thread and is not posted.
         if (openIdIsNumber) {
-            return RoomMultiMedia.getInstance().RoomManagerEnableMic(v, OpenIdUnifiedProcessing(0, strOpenId));
+            return RoomMultiMedia.getInstance().RoomManagerEnableMic(enabled, OpenIdUnifiedProcessing(0, strOpenId));
         } else {
-            return RoomMultiMedia.getInstance().RoomManagerEnableMic(v, strOpenId);
+            return RoomMultiMedia.getInstance().RoomManagerEnableMic(enabled, strOpenId);
         }
     }
 
     @Override
-    public int LTBaseMultiMediaRoomManagerEnableAudioSend(boolean v, String strOpenId) {
-        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioSend...isEnabled=" + v + "#openId=" + strOpenId);
+    public int LTBaseMultiMediaRoomManagerEnableAudioSend(boolean enabled, String strOpenId) {
+        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioSend...isEnabled=" + enabled + "#openId=" + strOpenId);
         if (openIdIsNumber) {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioSend(v, OpenIdUnifiedProcessing(0, strOpenId));
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioSend(enabled, OpenIdUnifiedProcessing(0, strOpenId));
         } else {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioSend(v, strOpenId);
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioSend(enabled, strOpenId);
         }
     }
 
     @Override
-    public int LTBaseMultiMediaRoomManagerEnableAudioCaptureDevice(boolean v, String strOpenId) {
-        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioCaptureDevice...isEnabled=" + v + "#openId=" + strOpenId);
+    public int LTBaseMultiMediaRoomManagerEnableAudioCaptureDevice(boolean enabled, String strOpenId) {
+        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioCaptureDevice...isEnabled=" + enabled + "#openId=" + strOpenId);
         if (openIdIsNumber) {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioCaptureDevice(v, OpenIdUnifiedProcessing(0, strOpenId));
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioCaptureDevice(enabled, OpenIdUnifiedProcessing(0, strOpenId));
         } else {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioCaptureDevice(v, strOpenId);
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioCaptureDevice(enabled, strOpenId);
         }
     }
 
     @Override
-    public int LTBaseMultiMediaRoomManagerEnableSpeaker(boolean v, String strOpenId) {
-        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableSpeaker...isEnabled=" + v + "#openId=" + strOpenId);
+    public int LTBaseMultiMediaRoomManagerEnableSpeaker(boolean enabled, String strOpenId) {
+        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableSpeaker...isEnabled=" + enabled + "#openId=" + strOpenId);
         if (openIdIsNumber) {
-            return RoomMultiMedia.getInstance().RoomManagerEnableSpeaker(v, OpenIdUnifiedProcessing(0, strOpenId));
+            return RoomMultiMedia.getInstance().RoomManagerEnableSpeaker(enabled, OpenIdUnifiedProcessing(0, strOpenId));
         } else {
-            return RoomMultiMedia.getInstance().RoomManagerEnableSpeaker(v, strOpenId);
+            return RoomMultiMedia.getInstance().RoomManagerEnableSpeaker(enabled, strOpenId);
         }
     }
 
     @Override
-    public int LTBaseMultiMediaRoomManagerEnableAudioRecv(boolean v, String strOpenId) {
-        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioRecv...isEnabled=" + v + "#openId=" + strOpenId);
+    public int LTBaseMultiMediaRoomManagerEnableAudioRecv(boolean enabled, String strOpenId) {
+        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioRecv...isEnabled=" + enabled + "#openId=" + strOpenId);
         if (openIdIsNumber) {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioRecv(v, OpenIdUnifiedProcessing(0, strOpenId));
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioRecv(enabled, OpenIdUnifiedProcessing(0, strOpenId));
         } else {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioRecv(v, strOpenId);
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioRecv(enabled, strOpenId);
         }
     }
 
     @Override
-    public int LTBaseMultiMediaRoomManagerEnableAudioPlayDevice(boolean v, String strOpenId) {
-        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioPlayDevice...isEnabled=" + v + "#openId=" + strOpenId);
+    public int LTBaseMultiMediaRoomManagerEnableAudioPlayDevice(boolean enabled, String strOpenId) {
+        Logs.d(TAG, "LTBaseMultiMediaRoomManagerEnableAudioPlayDevice...isEnabled=" + enabled + "#openId=" + strOpenId);
         if (openIdIsNumber) {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioPlayDevice(v, OpenIdUnifiedProcessing(0, strOpenId));
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioPlayDevice(enabled, OpenIdUnifiedProcessing(0, strOpenId));
         } else {
-            return RoomMultiMedia.getInstance().RoomManagerEnableAudioPlayDevice(v, strOpenId);
+            return RoomMultiMedia.getInstance().RoomManagerEnableAudioPlayDevice(enabled, strOpenId);
         }
     }
 
@@ -1043,12 +1041,12 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     }
 
     @Override
-    public int LTBaseMultiMediaRoomManagerForbidUserOperation(boolean v, String openId) {
-        Logs.d(TAG, "LTBaseMultiMediaRoomManagerForbidUserOperation...isEnabled=" + v + "#openId=" + openId);
+    public int LTBaseMultiMediaRoomManagerForbidUserOperation(boolean forbid, String openId) {
+        Logs.d(TAG, "LTBaseMultiMediaRoomManagerForbidUserOperation...isEnabled=" + forbid + "#openId=" + openId);
         if (openIdIsNumber) {
-            return RoomMultiMedia.getInstance().RoomManagerForbidUserOperation(v, OpenIdUnifiedProcessing(0, openId));
+            return RoomMultiMedia.getInstance().RoomManagerForbidUserOperation(forbid, OpenIdUnifiedProcessing(0, openId));
         } else {
-            return RoomMultiMedia.getInstance().RoomManagerForbidUserOperation(v, openId);
+            return RoomMultiMedia.getInstance().RoomManagerForbidUserOperation(forbid, openId);
         }
     }
 
@@ -1110,7 +1108,7 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
         Logs.d(TAG, "语音SDKonRequestPermissionsResult");
         // Only request code 31001 is forwarded to SDKPermissionTools; other codes are ignored
         // here.
-        if (requestCode == 31001) {
+        if (requestCode == SDKPermissionTools.REQUEST_CODE) {
             Logs.d(TAG, "语音SDK申请权限");
             SDKPermissionTools.getInstance().onRequestPermissionsResult(LTBaseDataCollector.getInstance().getmActivity(), requestCode, permissions, grantResults);
         }
@@ -1172,9 +1170,8 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
     public static String getModelFilePath(Context context,
                                           String filename) {
         copyFileIfNeed(context, filename);
-        String filePath = context.getExternalCacheDir() + File.separator
+        return context.getExternalCacheDir() + File.separator
                 + filename;
-        return filePath;
     }
 
     /**
@@ -1200,12 +1197,12 @@ public class ZenmeLin_MultiMedia extends LTMultiMediaChannelsInterface {
             // FileOutputStream truncates any existing file before the copy.
             myOutput = new FileOutputStream(f);
             byte[] buffer = new byte[1024];
-            int length2 = myInput.read(buffer);
+            int count = myInput.read(buffer);
 
             // Copies in 1024-byte chunks until read returns -1.
-            while (length2 > 0) {
-                myOutput.write(buffer, 0, length2);
-                length2 = myInput.read(buffer);
+            while (count > 0) {
+                myOutput.write(buffer, 0, count);
+                count = myInput.read(buffer);
             }
             myOutput.flush();
 

@@ -121,13 +121,13 @@ public abstract class LTMultiMediaChannelsInterface {
 
     public abstract int LTBaseMultiMediaGetSpeakerVolume();
 
-    public abstract void LTBaseMultiMediaEnableLoopBack(boolean v);
+    public abstract void LTBaseMultiMediaEnableLoopBack(boolean enabled);
 
-    public abstract void LTBaseMultiMediaSetRangeAudioTeamID(int itemId);
+    public abstract void LTBaseMultiMediaSetRangeAudioTeamID(int teamId);
 
-    public abstract void LTBaseMultiMediaSetRangeAudioMode(int v);
+    public abstract void LTBaseMultiMediaSetRangeAudioMode(int mode);
 
-    public abstract void LTBaseMultiMediaUpdateAudioRecvRange(int v);
+    public abstract void LTBaseMultiMediaUpdateAudioRecvRange(int range);
 
     public abstract void LTBaseMultiMediaUpdateSelfPosition(int[] position, float[] axisForward, float[] axisRight, float[] axisUp);
 
@@ -143,23 +143,23 @@ public abstract class LTMultiMediaChannelsInterface {
 
     public abstract int LTBaseMultiMediaSetRecvMixStreamCount(int count);
 
-    public abstract int LTBaseMultiMediaRoomManagerEnableMic(boolean v, String strOpenId);
+    public abstract int LTBaseMultiMediaRoomManagerEnableMic(boolean enabled, String strOpenId);
 
-    public abstract int LTBaseMultiMediaRoomManagerEnableAudioSend(boolean v, String strOpenId);
+    public abstract int LTBaseMultiMediaRoomManagerEnableAudioSend(boolean enabled, String strOpenId);
 
-    public abstract int LTBaseMultiMediaRoomManagerEnableAudioCaptureDevice(boolean v, String strOpenId);
+    public abstract int LTBaseMultiMediaRoomManagerEnableAudioCaptureDevice(boolean enabled, String strOpenId);
 
-    public abstract int LTBaseMultiMediaRoomManagerEnableSpeaker(boolean v, String strOpenId);
+    public abstract int LTBaseMultiMediaRoomManagerEnableSpeaker(boolean enabled, String strOpenId);
 
-    public abstract int LTBaseMultiMediaRoomManagerEnableAudioRecv(boolean v, String strOpenId);
+    public abstract int LTBaseMultiMediaRoomManagerEnableAudioRecv(boolean enabled, String strOpenId);
 
-    public abstract int LTBaseMultiMediaRoomManagerEnableAudioPlayDevice(boolean v, String strOpenId);
+    public abstract int LTBaseMultiMediaRoomManagerEnableAudioPlayDevice(boolean enabled, String strOpenId);
 
     public abstract int LTBaseMultiMediaRoomManagerGetMicState(String strOpenId);
 
     public abstract int LTBaseMultiMediaRoomManagerGetSpeakerState(String strOpenId);
 
-    public abstract int LTBaseMultiMediaRoomManagerForbidUserOperation(boolean v, String openId);
+    public abstract int LTBaseMultiMediaRoomManagerForbidUserOperation(boolean forbid, String openId);
 
     public abstract void onResume();
 
