@@ -97,7 +97,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     @Override
-    protected void onCreate(Bundle arg0)
+    protected void onCreate(Bundle savedInstanceState)
     {
         Log.d("onCreate", "111111111111111111111111111111111111111111111111");
 
@@ -109,7 +109,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         // The superclass onCreate creates mUnityPlayer. CustomSplash and the layout listener below
         // use it, so they must come after this call.
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
 
         mContext = this;
         // activity and main are static and point at the most recently created instance. The static
@@ -119,8 +119,8 @@ public class MainActivity extends UnityPlayerActivity {
         main = this;
         isInitSdk = false;
         phoneModel= Build.MODEL; //手机型号
-        phoneManufacturer = android.os.Build.MANUFACTURER; //手机厂商
-        systemVersion = android.os.Build.VERSION.RELEASE; //系统版本号
+        phoneManufacturer = Build.MANUFACTURER; //手机厂商
+        systemVersion = Build.VERSION.RELEASE; //系统版本号
 
         //摇一摇监听
         shakeUtils = new ShakeListenerUtils(this);
@@ -128,8 +128,7 @@ public class MainActivity extends UnityPlayerActivity {
         //全屏
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        int currentApiVersion = Build.VERSION.SDK_INT;
-        if (currentApiVersion >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -161,7 +160,7 @@ public class MainActivity extends UnityPlayerActivity {
                 int rootInvisibleHeight = root.getRootView().getHeight() - (rect.bottom  - rect.top);
 
                 //华为手机虚拟键盘弹出时UnityPlayer矩形框不会改变，做特殊处理
-                if (android.os.Build.MANUFACTURER.equals("HUAWEI") && rootInvisibleHeight < 200) {
+                if (Build.MANUFACTURER.equals("HUAWEI") && rootInvisibleHeight < 200) {
                     rootInvisibleHeight = 0;
                 }
 
@@ -173,7 +172,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         // Registered only for this manufacturer. The Handler is created during onCreate, so
         // onChange runs on the main thread.
-        if (android.os.Build.MANUFACTURER.equals("HUAWEI")) {
+        if (Build.MANUFACTURER.equals("HUAWEI")) {
                     getContentResolver().registerContentObserver(Settings.System.getUriFor( "navigationbar_is_min"), true,
                             navigationBarObserver = new ContentObserver(new Handler()) {
                         @Override
@@ -201,8 +200,7 @@ public class MainActivity extends UnityPlayerActivity {
      */
     public String GetAndroidId()
     {
-        String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
+        return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     private void getDeviceId_2(){
@@ -283,11 +281,11 @@ public class MainActivity extends UnityPlayerActivity {
      * Only a flag. onStop sets it to true and onResume sets it to false, so it reads true while
      * the activity is in the background.
      */
-    public void SetNotificationEnable(boolean b)
+    public void SetNotificationEnable(boolean enabled)
     {
-        Log.w("SetNotificationEnable", "设置通知是否开启：" + b);
+        Log.w("SetNotificationEnable", "设置通知是否开启：" + enabled);
 
-        isNotifyEnabled = b;
+        isNotifyEnabled = enabled;
     }
 
     public boolean GetNotificationEnable()
@@ -403,10 +401,10 @@ public class MainActivity extends UnityPlayerActivity {
         LTBaseSDK.getInstance(activity).LTBaseSDKInit(gameResVersion,new LTBaseSDKListener(){
 
             @Override
-            public void LTBaseSDKInitCallBack(int arg0, String arg1) {
+            public void LTBaseSDKInitCallBack(int code, String msg) {
 
                 // 1 is the only code treated as success. Every other code triggers another init.
-                if (1 == arg0)
+                if (1 == code)
                 {
 
                     Log.e("LTUnionSDKInitCallBack", "CODE_INIT_SUCCESS");
@@ -444,24 +442,24 @@ public class MainActivity extends UnityPlayerActivity {
                             LTBaseSDK.getInstance(activity).LTBaseSDKInit("", listener);
                         }
                     }, 3000);
-                    Log.e("LTUnionSDKInitCallBack", "Init Fail code = " + arg0 + "  arg = " + arg1);
+                    Log.e("LTUnionSDKInitCallBack", "Init Fail code = " + code + "  arg = " + msg);
 
                 }
 
             }
 
             @Override
-            public void LTBaseSDKLogoutCallBack(int arg0, String arg1) {
-                Log.e("LTUnionSDKLogoutCallBack", "退出账户成功:arg0="+arg0+ "  arg1="+arg1);
+            public void LTBaseSDKLogoutCallBack(int code, String msg) {
+                Log.e("LTUnionSDKLogoutCallBack", "退出账户成功:arg0="+code+ "  arg1="+msg);
                 // Unity receives an empty payload. The result code is only logged.
                 UnityPlayer.UnitySendMessage(mSDKName, "Logout", "");
 
             }
 
             @Override
-            public void LTBaseSDKLoginCallBack(int arg0, String arg1, LTGameUserData userData) {
+            public void LTBaseSDKLoginCallBack(int code, String msg, LTGameUserData userData) {
                 // 4: 登录成功
-                if(arg0 == 4)
+                if(code == 4)
                 {
                     // Runs only on code 4. Any other code is just logged, and Unity gets no login
                     // message. gameid is always sent empty.
@@ -469,7 +467,7 @@ public class MainActivity extends UnityPlayerActivity {
                     String gameid ="";
                     String channelid =userData.getChannelid();
 
-                    Log.e("LTUnionSDKLoginCallBack", "登陆成功 :" + arg1 +" userID="+userId +" gameid=" + gameid +" Channelid="+channelid);
+                    Log.e("LTUnionSDKLoginCallBack", "登陆成功 :" + msg +" userID="+userId +" gameid=" + gameid +" Channelid="+channelid);
 
                     JSONObject jsonObject = new JSONObject();
                     try{
@@ -494,7 +492,7 @@ public class MainActivity extends UnityPlayerActivity {
 
                 }else
                 {
-                    Log.e("LTBaseSDKLoginCallBack", "Login Fail code = " + arg0+ "  arg = " + arg1);
+                    Log.e("LTBaseSDKLoginCallBack", "Login Fail code = " + code+ "  arg = " + msg);
                 }
 
 
@@ -502,20 +500,20 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void LTBaseSDKPayCallBack(int arg0, String pbid, String arg2) {
+            public void LTBaseSDKPayCallBack(int code, String pbid, String orderId) {
                 // 11: 支付成功
-                if (arg0 == 11)
+                if (code == 11)
                 {
                     // Every payment outcome reaches Unity under the message name "PaySuccess". The
                     // payType field tells them apart: CODE_PAY_SUCCESS, CODE_PAY_FAIL,
                     // CODE_PAY_CANCEL or CODE_PAY_UNKNOWN. Only the success case carries orderID.
                     // Codes other than 11, 12, 13 and 16 send nothing.
-                    Log.e("LTBaseSDKPayCallBack", "支付成功:pbid = " + pbid + "  orderID = " + arg2);
+                    Log.e("LTBaseSDKPayCallBack", "支付成功:pbid = " + pbid + "  orderID = " + orderId);
 
                     JSONObject jsonObject = new JSONObject();
                     try{
                         jsonObject.putOpt("pbid",pbid);
-                        jsonObject.putOpt("orderID",arg2);
+                        jsonObject.putOpt("orderID",orderId);
                         jsonObject.putOpt("payType","CODE_PAY_SUCCESS");
 
                     }catch (JSONException e){
@@ -524,9 +522,9 @@ public class MainActivity extends UnityPlayerActivity {
 
                     UnityPlayer.UnitySendMessage(mSDKName, "PaySuccess", jsonObject.toString());
 
-                }else if(arg0 == 12) // 支付失败
+                }else if(code == 12) // 支付失败
                 {
-                    Log.e("LTUnionSDKPayCallBack", "支付失败:code = " + arg0);
+                    Log.e("LTUnionSDKPayCallBack", "支付失败:code = " + code);
 
 
                     JSONObject jsonObject = new JSONObject();
@@ -539,9 +537,9 @@ public class MainActivity extends UnityPlayerActivity {
                     }
 
                     UnityPlayer.UnitySendMessage(mSDKName, "PaySuccess", jsonObject.toString());
-                }else if(arg0 == 13) // 支付取消
+                }else if(code == 13) // 支付取消
                 {
-                    Log.e("LTUnionSDKPayCallBack", "支付取消:code = " + arg0);
+                    Log.e("LTUnionSDKPayCallBack", "支付取消:code = " + code);
 
                     JSONObject jsonObject = new JSONObject();
                     try{
@@ -553,9 +551,9 @@ public class MainActivity extends UnityPlayerActivity {
                     }
 
                     UnityPlayer.UnitySendMessage(mSDKName, "PaySuccess", jsonObject.toString());
-                }else if(arg0 == 16) // 支付结果未知
+                }else if(code == 16) // 支付结果未知
                 {
-                    Log.e("LTUnionSDKPayCallBack", "支付结果未知（下单成功:code = " + arg0+ "pbid = " + pbid + "  orderID = " + arg2);
+                    Log.e("LTUnionSDKPayCallBack", "支付结果未知（下单成功:code = " + code+ "pbid = " + pbid + "  orderID = " + orderId);
 
                     JSONObject jsonObject = new JSONObject();
                     try{
@@ -572,19 +570,19 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void LTBaseSDKExitgameCallBack(int arg0, String arg1) {
+            public void LTBaseSDKExitgameCallBack(int code, String msg) {
                 // System.exit(0) ends the whole process right after finish(), so onStop and
                 // onDestroy may not run.
-                Log.e("LTUnionSDKExitgameCallBack", "退出游戏成功:" + arg0);
+                Log.e("LTUnionSDKExitgameCallBack", "退出游戏成功:" + code);
                 UnityPlayer.UnitySendMessage(mSDKName, "ExitCallUnity","");
                 activity.finish();
                 System.exit(0);
             }
 
             @Override
-            public void LTBaseSDKSwitchLoginCallBack(int arg0, String arg1, LTGameUserData userData) {
+            public void LTBaseSDKSwitchLoginCallBack(int code, String msg, LTGameUserData userData) {
                 // 4: 登录成功
-                if(arg0 == 4)
+                if(code == 4)
                 {
                     // Mirrors the login callback and sends the same "PlatformLogin" message, so
                     // Unity cannot tell a switch from a fresh login. Other codes are dropped
@@ -593,7 +591,7 @@ public class MainActivity extends UnityPlayerActivity {
                     String gameid ="";
                     String channelid =userData.getChannelid();
 
-                    Log.e("LTUnionSDKLoginCallBack", "登陆成功 :" + arg1 +" userID="+userId +" gameid=" + gameid +" Channelid="+channelid);
+                    Log.e("LTUnionSDKLoginCallBack", "登陆成功 :" + msg +" userID="+userId +" gameid=" + gameid +" Channelid="+channelid);
 
                     JSONObject jsonObject = new JSONObject();
                     try{
@@ -903,7 +901,7 @@ public class MainActivity extends UnityPlayerActivity {
             {
                 public void run()
                 {
-                    android.app.AlertDialog.Builder mBuilder = new android.app.AlertDialog.Builder(activity);
+                    AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity);
                     mBuilder.setTitle("提示").setMessage("是否确定退出").setPositiveButton("确定",  listener )
                             .setNegativeButton("取消", null);
                     mBuilder.show();
@@ -986,16 +984,15 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     //显示提示信息，之后自己消失
-    public void ShowToast(String mContent)
+    public void ShowToast(final String mContent)
     {
         System.out.println("ShowToast"+mContent);
-        final String content = mContent;
         runOnUiThread(new Runnable()
         {
             public void run()
             {
                 // The toast uses LENGTH_LONG. mContext is the activity set in onCreate.
-                Toast toast = Toast.makeText(mContext, content, Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(mContext, mContent, Toast.LENGTH_LONG);
                 toast.show();
             }
         });
@@ -1081,9 +1078,9 @@ public class MainActivity extends UnityPlayerActivity {
 
         if (OperationState == OP_OPEN_ALBUM)
         {
-            // -1 is Activity.RESULT_OK. On success, data must carry the picked URI. The resolved
-            // path goes to the object named in openAlbum.
-            if (resultCode == -1)
+            // On success, data must carry the picked URI. The resolved path goes to the object
+            // named in openAlbum.
+            if (resultCode == RESULT_OK)
             {
                 String path = PathUtils.getImageAbsolutePath(this, data.getData());
                 Log.d("path", path);
@@ -1239,7 +1236,7 @@ public class MainActivity extends UnityPlayerActivity {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // When there is no plain-text clip, this returns the four-letter text "null", not a null
         // reference.
-        String s  = "null";   //需要返回的字符串
+        String text = "null";   //需要返回的字符串
         if (null != clipboard && clipboard.hasPrimaryClip()) {
 
             ClipDescription description = clipboard.getPrimaryClipDescription();
@@ -1248,10 +1245,10 @@ public class MainActivity extends UnityPlayerActivity {
                 // Only the first item of the clip is read.
                 ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
 
-                s = item.getText().toString() ;
+                text = item.getText().toString() ;
             }
         }
-        return s;
+        return text;
     }
 
     //启动极验
@@ -1399,9 +1396,9 @@ public class MainActivity extends UnityPlayerActivity {
         LTBaseAIHelp.getInstance().LTAIHelpShowConversation();
     }
 
-    public void ShowAIHelpConversation(boolean b,int type,String welcome) {
+    public void ShowAIHelpConversation(boolean showHumanInBotPage,int type,String welcome) {
         Log.e("ShowAIHelpConversation：", type+"");
-        LTBaseAIHelp.getInstance().LTAIHelpShowConversation(AIHelpConfig(b, type, welcome));
+        LTBaseAIHelp.getInstance().LTAIHelpShowConversation(AIHelpConfig(showHumanInBotPage, type, welcome));
     }
 
     public void ShowAIHelpFAQDefault() {
@@ -1409,20 +1406,20 @@ public class MainActivity extends UnityPlayerActivity {
         LTBaseAIHelp.getInstance().LTAIHelpShowAllFAQSections();
     }
 
-    public void ShowAIHelpFAQ(boolean b,int type,int type2,String welcome) {
+    public void ShowAIHelpFAQ(boolean showHumanInBotPage,int type,int type2,String welcome) {
         Log.e("ShowAIHelpFAQ：", "type:" + type + "----------type2:" + type2);
         // type2 maps 2, 3 and 4 to 1002, 1003 and 1004. Any other value, 1 included, gives 1001.
-        int type22 = 1001;
+        int moment = 1001;
         if (type2 == 2) {
-            type22 = 1002;
+            moment = 1002;
         }
         else if (type2 == 3) {
-            type22 = 1003;
+            moment = 1003;
         }
         else if (type2 == 4) {
-            type22 = 1004;
+            moment = 1004;
         }
-        LTBaseAIHelp.getInstance().LTAIHelpShowAllFAQSections(type22, AIHelpConfig(b, type, welcome));
+        LTBaseAIHelp.getInstance().LTAIHelpShowAllFAQSections(moment, AIHelpConfig(showHumanInBotPage, type, welcome));
     }
 
     public void ShowAIHelpFAQTypeDefault(String typeStr) {
@@ -1430,21 +1427,21 @@ public class MainActivity extends UnityPlayerActivity {
         LTBaseAIHelp.getInstance().LTAIHelpShowFAQSection(typeStr);
     }
 
-    public void ShowAIHelpFAQType(boolean b,int type,int type2,String typeStr,String welcome) {
+    public void ShowAIHelpFAQType(boolean showHumanInBotPage,int type,int type2,String typeStr,String welcome) {
         Log.e("ShowAIHelpFAQType：", "type:" + type + "----------type2:" + type2);
         // Same type2 mapping as ShowAIHelpFAQ: 2, 3 and 4 give 1002 to 1004, and anything else
         // gives 1001.
-        int type22 = 1001;
+        int moment = 1001;
         if (type2 == 2) {
-            type22 = 1002;
+            moment = 1002;
         }
         else if (type2 == 3) {
-            type22 = 1003;
+            moment = 1003;
         }
         else if (type2 == 4) {
-            type22 = 1004;
+            moment = 1004;
         }
-        LTBaseAIHelp.getInstance().LTAIHelpShowFAQSection(typeStr, type22, AIHelpConfig(b, type, welcome));
+        LTBaseAIHelp.getInstance().LTAIHelpShowFAQSection(typeStr, moment, AIHelpConfig(showHumanInBotPage, type, welcome));
     }
 
     public void ShowAIHelpFAQGivenDefault(String given) {
@@ -1452,20 +1449,20 @@ public class MainActivity extends UnityPlayerActivity {
         LTBaseAIHelp.getInstance().LTAIHelpShowSingleFAQ(given);
     }
 
-    public void ShowAIHelpFAQGiven(boolean b,int type,int type2,String given,String welcome) {
+    public void ShowAIHelpFAQGiven(boolean showHumanInBotPage,int type,int type2,String given,String welcome) {
         Log.e("ShowAIHelpFAQGiven：", "type:" + type + "----------type2:" + type2);
         // Same type2 mapping as ShowAIHelpFAQ.
-        int type22 = 1001;
+        int moment = 1001;
         if (type2 == 2) {
-            type22 = 1002;
+            moment = 1002;
         }
         else if (type2 == 3) {
-            type22 = 1003;
+            moment = 1003;
         }
         else if (type2 == 4) {
-            type22 = 1004;
+            moment = 1004;
         }
-        LTBaseAIHelp.getInstance().LTAIHelpShowSingleFAQ(given, type22, AIHelpConfig(b, type, welcome));
+        LTBaseAIHelp.getInstance().LTAIHelpShowSingleFAQ(given, moment, AIHelpConfig(showHumanInBotPage, type, welcome));
     }
 
     public void ShowAIHelpOperationDefault() {
@@ -1473,22 +1470,22 @@ public class MainActivity extends UnityPlayerActivity {
         LTBaseAIHelp.getInstance().LTAIHelpShowOperation();
     }
 
-    public void ShowAIHelpOperation(boolean b,int type,int selectIndex,String title,String welcome) {
+    public void ShowAIHelpOperation(boolean showHumanInBotPage,int type,int selectIndex,String title,String welcome) {
         Log.e("ShowAIHelpOperation：", "START");
-        LTBaseAIHelp.getInstance().LTAIHelpShowOperation(selectIndex, title, AIHelpConfig(b, type, welcome));
+        LTBaseAIHelp.getInstance().LTAIHelpShowOperation(selectIndex, title, AIHelpConfig(showHumanInBotPage, type, welcome));
     }
 
     /**
      * Builds the config shared by the AIHelp entry points that take parameters. type 1 gives
      * intent 1, and any other value gives intent 2.
      */
-    private LTBaseAIHelpConversationConfig AIHelpConfig(boolean b,int type,String welcome)
+    private LTBaseAIHelpConversationConfig AIHelpConfig(boolean showHumanInBotPage,int type,String welcome)
     {
 
         LTBaseAIHelpConversationConfig mConfig = new LTBaseAIHelpConversationConfig();
 
         //是否在机器人页面显示转人工入口
-        mConfig.setShowHumanInBotPage(b);
+        mConfig.setShowHumanInBotPage(showHumanInBotPage);
 
         //type为1时传1，否则传2
         if (type == 1) {
@@ -1739,17 +1736,17 @@ public class MainActivity extends UnityPlayerActivity {
                         String[] user_list = intent.getStringArrayExtra("user_list");
 
                         String user_list_str = "";
-                        for (int g = 0; g < user_list.length; g++) {
-                            String c = user_list[g] + "";
-                            if (0 == g) {
-                                user_list_str = c;
+                        for (int i = 0; i < user_list.length; i++) {
+                            String user = user_list[i] + "";
+                            if (0 == i) {
+                                user_list_str = user;
                             } else {
-                                user_list_str = user_list_str + "," + c;
+                                user_list_str = user_list_str + "," + user;
                             }
                         }
 
                         Log.e("MultiMediaListener", "22退出房间:" + user_list_str);
-                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomEnter_cb", user_list_str + "");
+                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomEnter_cb", user_list_str);
 
                         break;
                     }
@@ -1759,17 +1756,17 @@ public class MainActivity extends UnityPlayerActivity {
                         String[] user_list = intent.getStringArrayExtra("user_list");
 
                         String user_list_str = "";
-                        for (int g = 0; g < user_list.length; g++) {
-                            String c = user_list[g] + "";
-                            if (0 == g) {
-                                user_list_str = c;
+                        for (int i = 0; i < user_list.length; i++) {
+                            String user = user_list[i] + "";
+                            if (0 == i) {
+                                user_list_str = user;
                             } else {
-                                user_list_str = user_list_str + "," + c;
+                                user_list_str = user_list_str + "," + user;
                             }
                         }
 
                         Log.e("MultiMediaListener", "22成员退出房间:" + user_list_str);
-                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomExit_cb", user_list_str + "");
+                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomExit_cb", user_list_str);
 
                         break;
                     }
@@ -1779,17 +1776,17 @@ public class MainActivity extends UnityPlayerActivity {
                         String[] user_list = intent.getStringArrayExtra("user_list");
 
                         String user_list_str = "";
-                        for (int g = 0; g < user_list.length; g++) {
-                            String c = user_list[g] + "";
-                            if (0 == g) {
-                                user_list_str = c;
+                        for (int i = 0; i < user_list.length; i++) {
+                            String user = user_list[i] + "";
+                            if (0 == i) {
+                                user_list_str = user;
                             } else {
-                                user_list_str = user_list_str + "," + c;
+                                user_list_str = user_list_str + "," + user;
                             }
                         }
 
                         Log.e("MultiMediaListener", "22有成员发送音频包:" + user_list_str);
-                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomHasAudio_cb", user_list_str + "");
+                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomHasAudio_cb", user_list_str);
 
                         break;
                     }
@@ -1799,17 +1796,17 @@ public class MainActivity extends UnityPlayerActivity {
                         String[] user_list = intent.getStringArrayExtra("user_list");
 
                         String user_list_str = "";
-                        for (int g = 0; g < user_list.length; g++) {
-                            String c = user_list[g] + "";
-                            if (0 == g) {
-                                user_list_str = c;
+                        for (int i = 0; i < user_list.length; i++) {
+                            String user = user_list[i] + "";
+                            if (0 == i) {
+                                user_list_str = user;
                             } else {
-                                user_list_str = user_list_str + "," + c;
+                                user_list_str = user_list_str + "," + user;
                             }
                         }
 
                         Log.e("MultiMediaListener", "22有成员停止发送音频包:" + user_list_str);
-                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomNoAudio_cb", user_list_str + "");
+                        UnityPlayer.UnitySendMessage(mSDKName, "UserRoomNoAudio_cb", user_list_str);
 
                         break;
                     }
