@@ -259,15 +259,15 @@ public class MainActivity extends UnityPlayerActivity {
     {
         WifiManager wifi = (WifiManager)ctx.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
-        String str = info.getMacAddress();
+        String mac = info.getMacAddress();
 
         // Callers get "" rather than null when no MAC address is available.
-        if (str == null) {
-            str = "";
+        if (mac == null) {
+            mac = "";
         }
 
-        Log.e("GetWifiMac", "GetWifiMac成功:" + str);
-        return str;
+        Log.e("GetWifiMac", "GetWifiMac成功:" + mac);
+        return mac;
     }
 
     public String GetAndroidDeviceTokenId()
@@ -639,7 +639,7 @@ public class MainActivity extends UnityPlayerActivity {
         MultiMediaListener();
     }
 
-    public static void PlatformLogin(String logoinextension)
+    public static void PlatformLogin(String loginExtension)
     {
         // The splash is removed before the login view is shown. It cannot be shown again after
         // this.
@@ -648,7 +648,7 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
 
-    public static void PlatformSwitchAccount(String logoinextension)
+    public static void PlatformSwitchAccount(String loginExtension)
     {
         LTBaseSDK.getInstance(activity).LTBaseSDKSwitchAccount();//切换账号
     }
@@ -972,13 +972,13 @@ public class MainActivity extends UnityPlayerActivity {
         System.out.println("ShowVibrator");
         // Parsed on the calling thread, so a non-numeric mTime throws here before anything is
         // posted. The value is in milliseconds, so "200" vibrates for 0.2 s.
-        final long t = Long.parseLong(mTime);
+        final long millis = Long.parseLong(mTime);
         runOnUiThread(new Runnable()
         {
             public void run()
             {
             Vibrator mVibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-            mVibrator.vibrate(t);
+            mVibrator.vibrate(millis);
             }
         });
     }

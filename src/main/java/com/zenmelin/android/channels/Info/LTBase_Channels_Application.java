@@ -131,16 +131,16 @@ public class LTBase_Channels_Application extends Application {
      * getMethod finds public methods only, inherited ones included. A null target or any lookup or
      * invocation failure is logged and ignored.
      */
-    private void Application_invoke(Object init_Application,String className,String methodName, Class<?>[] ParametersType, Object... paramet){
+    private void Application_invoke(Object instance,String className,String methodName, Class<?>[] ParametersType, Object... values){
         Class Application_class = null;
         Method method = null;
         try {
             Application_class = Class.forName(className);
             if (Application_class!=null){
                 method = Application_class.getMethod(methodName, ParametersType);
-                Logs.i("LTBaseSDKLog"," LTBase_Channels_Application Application_invoke init_Application = " + init_Application);
-                if (init_Application!=null){
-                    method.invoke(init_Application, paramet);
+                Logs.i("LTBaseSDKLog"," LTBase_Channels_Application Application_invoke init_Application = " + instance);
+                if (instance!=null){
+                    method.invoke(instance, values);
                 }
             }
         } catch (IllegalAccessException e) {
